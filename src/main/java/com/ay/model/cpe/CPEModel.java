@@ -110,9 +110,9 @@ public final class CPEModel implements Model {
         // 1000 here is a second scaling.
         double r1 = 13.6 * pow(p / 1000.0, 0.37);
         /**gyb函数计算财产损失【10KPa】*/
-        double r4 = 9.6 * pow(p, 0.3333) / pow((1.0 + pow(3175.0 / p, 2.0)), 0.0);
+        double r4 = 9.6 * pow(p, 0.3333) / pow((1.0 + pow(3175.0 / p, 2.0)), 1 / 6.0);
         /**gyb函数计算建筑园破坏半径【3.5KPa】*/
-        double r5 = 13.2 * pow(p, 0.3333) / pow((1.0 + pow(3175.0 / p, 2.0)), 0.0);
+        double r5 = 13.2 * pow(p, 0.3333) / pow((1.0 + pow(3175.0 / p, 2.0)), 1 / 6.0);
         /**计算火焰当量半径*/
         double rg = 3.76 * pow(p, 0.325) / 2.0;
         // Reported as the explosion energy, using the already scaled Q.

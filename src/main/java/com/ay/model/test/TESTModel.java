@@ -27,7 +27,7 @@ public class TESTModel implements Model {
 		System.out.println("TESTModel:" + pro);
 	}
 	/**
-	 * Builds a canned result; fid, modelType and r3 are declared but never stored, and the
+	 * Builds a canned result; fid and modelType are declared but never stored, and the
 	 * "modelType" key is always "5".
 	 */
 	public Result getResult() {
@@ -53,7 +53,7 @@ public class TESTModel implements Model {
 		pro.setProperty("n3", n3 + "");
 		pro.setProperty("r1", r1 + "");
 		pro.setProperty("r2", r2 + "");
-		pro.setProperty("r3", r2 + "");
+		pro.setProperty("r3", r3 + "");
 		pro.setProperty("r4", r4 + "");
 		pro.setProperty("s1", s1 + "");
 		pro.setProperty("s2", s2 + "");

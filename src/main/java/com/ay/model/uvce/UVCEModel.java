@@ -110,8 +110,7 @@ public final class UVCEModel implements Model {
 		pro.setProperty("爆炸能量", nl + "");
 		pro.setProperty("爆炸破坏半径", br + "");
 		pro.setProperty("财产损失半径", r4 + "");
-		// Same key as line 204, so r5 replaces br in the output.
-		pro.setProperty("爆炸破坏半径", r5 + "");
+		pro.setProperty("建筑破坏半径", r5 + "");
 		pro.setProperty("爆炸火球半径", r + "");
 		pro.setProperty("火球持续时间", t + "");
 		pro.setProperty("modelType", "UVCE");
