@@ -43,8 +43,13 @@ public class HttpModelService {
 		if (modelname != null) {
 			System.out.println(modelname + "input test" +
 							paremetes);
-			ModelFactory factory = new ModeFactoryBuilder()
-					.newModeFactory(Integer.parseInt(modelname));
+			ModelFactory factory;
+			try {
+				factory = new ModeFactoryBuilder()
+						.newModeFactory(Integer.parseInt(modelname));
+			} catch (NumberFormatException e) {
+				throw new NoSupportModel(modelname);
+			}
 			Model model = factory.newModel(paremetes);
 			Result result = model.getResult();
 			return result;

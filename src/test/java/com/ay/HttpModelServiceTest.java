@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.ay.model.ModeFactoryBuilder;
+import com.ay.model.Model;
 import com.ay.model.NoEnoughParameter;
 import com.ay.model.NoSupportModel;
 import com.ay.model.Result;
+import com.ay.model.bleve.BLEVEModelFactory;
 import com.ay.model.cpe.CPEModelFactory;
 import com.ay.model.secret.ClassWriter;
 import com.ay.model.secret.KeyReader;
@@ -23,14 +25,18 @@ import org.junit.Test;
 public class HttpModelServiceTest {
 	private static final double E = 1e-9;
 
-	private Result run(String query) throws Exception {
+	private Properties props(String query) {
 		Properties pro = new Properties();
 		String[] pairs = query.split("&");
 		for (int i = 0; i < pairs.length; i++) {
 			String[] kv = pairs[i].split("=");
 			pro.setProperty(kv[0], kv[1]);
 		}
-		return new HttpModelService(pro).getResult();
+		return pro;
+	}
+
+	private Result run(String query) throws Exception {
+		return new HttpModelService(props(query)).getResult();
 	}
 
 	private double value(Result result, String key) {
@@ -39,7 +45,8 @@ public class HttpModelServiceTest {
 
 	@Test
 	public void bleveFireball() throws Exception {
-		Result result = run("modelname=0&W=10000&_C=0.8&P=1000000&BT=10&_Q0=200000&STEP=1&P1=0.01&P3=100");
+		String query = "modelname=0&W=10000&_C=0.8&P=1000000&BT=10&_Q0=200000&STEP=1&P1=0.01&P3=100";
+		Result result = run(query);
 		double bj = 2.9 * Math.pow(8000, 0.3333333);
 		assertEquals(bj, value(result, "爆炸火球半径"), E);
 		assertEquals(0.45 * Math.pow(8000, 0.333333), value(result, "火球持续时间"), E);
@@ -49,6 +56,10 @@ public class HttpModelServiceTest {
 		double r1 = value(result, "r1");
 		assertTrue(bleveFlux(r1, bj) < pr1 && bleveFlux(r1 - 1, bj) >= pr1);
 		assertEquals(Math.ceil(3.1415 * r1 * r1 * 0.01), value(result, "n1"), E);
+		assertEquals("特大伤亡事故", result.getValue("dccilenvl"));
+		Model model = new BLEVEModelFactory().newModel(props(query));
+		model.getResult();
+		assertEquals(bj, value(model.getResult(), "爆炸火球半径"), E);
 	}
 
 	private double bleveFlux(double r, double bj) {

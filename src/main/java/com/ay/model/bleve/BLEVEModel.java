@@ -52,13 +52,13 @@ public final class BLEVEModel implements Model {
 		System.out.println("开始计算");
 		double r = 0;
 		double prr = 0;
-		w = w * c;// 计算液体量
+		double wl = w * c;// 计算液体量
 		double pressure0 = 0.27 * pow(pressure, 0.32);
 		double pr1 = pow(1.459207168519 * 10000000 / bt, 0.75);// 死亡热通量
 		double pr2 = pow(8.4607575335 * 1000000 / bt, 0.75);// 重伤热通量
 		double pr3 = pow(2.8254833585 * 1000000 / bt, 0.75);// 轻伤热通量
-		double bj = 2.9 * pow(w, 0.3333333);// 爆炸火球半径
-		double sj = 0.45 * pow(w, 0.333333);// 火球持续时间
+		double bj = 2.9 * pow(wl, 0.3333333);// 爆炸火球半径
+		double sj = 0.45 * pow(wl, 0.333333);// 火球持续时间
 		double pr4 = 6730 * pow(sj, -0.8) + 25400;// 财产损失热通量
 
 		r = bj;
@@ -109,7 +109,7 @@ public final class BLEVEModel implements Model {
 			accidentRate = "重大伤亡事故";
 		}
 		if (n1 >= 3) {
-			accidentRate = "1";
+			accidentRate = "特大伤亡事故";
 
 		}
 		String wxyRate = "";
@@ -151,25 +151,29 @@ public final class BLEVEModel implements Model {
 	public void setProperties(Properties pro) throws NoEnoughParameter {
 		System.out.println(pro);
 		int i = 0;
-		w = Double.parseDouble(pro.getProperty(BLEVEModelFactory.W));
-		System.out.println(i++);
-		c = Double.parseDouble(pro.getProperty(BLEVEModelFactory._C));
-		System.out.println(i++);
-		pressure = Double.parseDouble(pro.getProperty(BLEVEModelFactory.P)) / 1000000;
-		System.out.println(i++);
-		bt = Double.parseDouble(pro.getProperty(BLEVEModelFactory.BT));
-		System.out.println(i++);
-		heatRelease = Double.parseDouble(pro
-				.getProperty(BLEVEModelFactory._Q0));
-		System.out.println(i++);
-		step = Double.parseDouble(pro.getProperty(BLEVEModelFactory.STEP));
-		if (!(step > 0) || Double.isInfinite(step)) {
-			throw new NoEnoughParameter(BLEVEModelFactory.STEP);
+		try {
+			w = Double.parseDouble(pro.getProperty(BLEVEModelFactory.W));
+			System.out.println(i++);
+			c = Double.parseDouble(pro.getProperty(BLEVEModelFactory._C));
+			System.out.println(i++);
+			pressure = Double.parseDouble(pro.getProperty(BLEVEModelFactory.P)) / 1000000;
+			System.out.println(i++);
+			bt = Double.parseDouble(pro.getProperty(BLEVEModelFactory.BT));
+			System.out.println(i++);
+			heatRelease = Double.parseDouble(pro
+					.getProperty(BLEVEModelFactory._Q0));
+			System.out.println(i++);
+			step = Double.parseDouble(pro.getProperty(BLEVEModelFactory.STEP));
+			if (!(step > 0) || Double.isInfinite(step)) {
+				throw new NoEnoughParameter(BLEVEModelFactory.STEP);
+			}
+			System.out.println(i++);
+			density = Double.parseDouble(pro.getProperty(BLEVEModelFactory.P1));
+			System.out.println(i++);
+			flux = Double.parseDouble(pro.getProperty(BLEVEModelFactory.P3));
+			System.out.println(i++);
+		} catch (NullPointerException e) {
+			throw new NoEnoughParameter();
 		}
-		System.out.println(i++);
-		density = Double.parseDouble(pro.getProperty(BLEVEModelFactory.P1));
-		System.out.println(i++);
-		flux = Double.parseDouble(pro.getProperty(BLEVEModelFactory.P3));
-		System.out.println(i++);
 	}
 }

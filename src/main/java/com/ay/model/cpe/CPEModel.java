@@ -233,16 +233,19 @@ public final class CPEModel implements Model {
         // Logs all input properties to standard output.
         System.out.println(pro);
 
-        // A missing key makes getProperty return null and parseDouble throw NullPointerException,
-        // not NoEnoughParameter; malformed text throws NumberFormatException.
-        this.weight = Double.parseDouble(pro.getProperty(CPEModelFactory.W));
-        // Q is stored in thousandths of the given value, e.g. 4520 becomes 4.52.
-        this.flowRate = Double.parseDouble(pro.getProperty(CPEModelFactory.Q)) / 1000;
-        this.fraction = Double.parseDouble(pro.getProperty(CPEModelFactory.F));
-        this.ambientPressure = Double.parseDouble(pro.getProperty(CPEModelFactory.P0));
-        this.pressure1 = Double.parseDouble(pro.getProperty(CPEModelFactory.P1));
-        this.pressure2 = Double.parseDouble(pro.getProperty(CPEModelFactory.P2));
-        this.pressure3 = Double.parseDouble(pro.getProperty(CPEModelFactory.P3));
+        // A missing key throws NoEnoughParameter; malformed text throws NumberFormatException.
+        try {
+            this.weight = Double.parseDouble(pro.getProperty(CPEModelFactory.W));
+            // Q is stored in thousandths of the given value, e.g. 4520 becomes 4.52.
+            this.flowRate = Double.parseDouble(pro.getProperty(CPEModelFactory.Q)) / 1000;
+            this.fraction = Double.parseDouble(pro.getProperty(CPEModelFactory.F));
+            this.ambientPressure = Double.parseDouble(pro.getProperty(CPEModelFactory.P0));
+            this.pressure1 = Double.parseDouble(pro.getProperty(CPEModelFactory.P1));
+            this.pressure2 = Double.parseDouble(pro.getProperty(CPEModelFactory.P2));
+            this.pressure3 = Double.parseDouble(pro.getProperty(CPEModelFactory.P3));
+        } catch (NullPointerException e) {
+            throw new NoEnoughParameter();
+        }
 
 
     }

@@ -231,9 +231,8 @@ public final class POOLFIREModel implements Model {
         if (n1 > 1 && n1 <= 2) {
             dccilenvl = "重大伤亡事故";
         }
-        // Unlike the textual labels above, this case stores "1".
         if (n1 >= 3) {
-            dccilenvl = "1";
+            dccilenvl = "特大伤亡事故";
         }
         /**计算影响区域*/
         String dangerlevel = "";
@@ -280,19 +279,23 @@ public final class POOLFIREModel implements Model {
         
         // The field is read from key "S"; any key that is missing or malformed throws during
         // parsing.
-        this.mj = Double.parseDouble(pro.getProperty(POOLFIREModelFactory.MJ));
-        this.xl = Double.parseDouble(pro.getProperty(POOLFIREModelFactory._XL));
-        this.hc = Double.parseDouble(pro.getProperty(POOLFIREModelFactory.Q));
-        this.mf = Double.parseDouble(pro.getProperty(POOLFIREModelFactory.V));        
-        this.bt = Double.parseDouble(pro.getProperty(POOLFIREModelFactory.BT));         
-        this.p0 = Double.parseDouble(pro.getProperty(POOLFIREModelFactory.P0));         
-        this.t0 = Double.parseDouble(pro.getProperty(POOLFIREModelFactory.T));         
-        this.m = Double.parseDouble(pro.getProperty(POOLFIREModelFactory.W));         
-        this.step = Double.parseDouble(pro.getProperty(POOLFIREModelFactory.STEP));         
-        this.p1 = Double.parseDouble(pro.getProperty(POOLFIREModelFactory.P1));         
-        // p2 comes from key P3.
-        this.p2 = Double.parseDouble(pro.getProperty(POOLFIREModelFactory.P3));         
-        this.mx = Double.parseDouble(pro.getProperty(POOLFIREModelFactory._MX));         
+        try {
+            this.mj = Double.parseDouble(pro.getProperty(POOLFIREModelFactory.MJ));
+            this.xl = Double.parseDouble(pro.getProperty(POOLFIREModelFactory._XL));
+            this.hc = Double.parseDouble(pro.getProperty(POOLFIREModelFactory.Q));
+            this.mf = Double.parseDouble(pro.getProperty(POOLFIREModelFactory.V));        
+            this.bt = Double.parseDouble(pro.getProperty(POOLFIREModelFactory.BT));         
+            this.p0 = Double.parseDouble(pro.getProperty(POOLFIREModelFactory.P0));         
+            this.t0 = Double.parseDouble(pro.getProperty(POOLFIREModelFactory.T));         
+            this.m = Double.parseDouble(pro.getProperty(POOLFIREModelFactory.W));         
+            this.step = Double.parseDouble(pro.getProperty(POOLFIREModelFactory.STEP));         
+            this.p1 = Double.parseDouble(pro.getProperty(POOLFIREModelFactory.P1));         
+            // p2 comes from key P3.
+            this.p2 = Double.parseDouble(pro.getProperty(POOLFIREModelFactory.P3));         
+            this.mx = Double.parseDouble(pro.getProperty(POOLFIREModelFactory._MX));         
+        } catch (NullPointerException e) {
+            throw new NoEnoughParameter();
+        }
         return;
     }
 

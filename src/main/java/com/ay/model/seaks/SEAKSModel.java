@@ -147,26 +147,30 @@ public SEAKSModel(){
 }
 
 	/**
-	 * Every key must be present and numeric. Otherwise parseDouble throws a NullPointerException
-	 * or a NumberFormatException, not NoEnoughParameter.
+	 * Every key must be present and numeric. Otherwise it throws NoEnoughParameter for a missing
+	 * key or a NumberFormatException.
 	 */
 	public void setProperties(Properties pro) throws NoEnoughParameter {
 		System.out.println(pro);
-		this.wd = Double.parseDouble(pro
-				.getProperty(SEAKSModelFactory.WD));
-		this.k = Double.parseDouble(pro.getProperty(SEAKSModelFactory.K));
-		this.p1 = Double.parseDouble(pro
-				.getProperty(SEAKSModelFactory.P));
-		this.p2 = Double.parseDouble(pro.getProperty(SEAKSModelFactory.P0));
-		this.cd = Double.parseDouble(pro
-				.getProperty(SEAKSModelFactory._CD));
-		this.a = Double.parseDouble(pro.getProperty(SEAKSModelFactory.A));
-		this.m = Double.parseDouble(pro.getProperty(SEAKSModelFactory.M));
-		this.t = Double.parseDouble(pro.getProperty(SEAKSModelFactory.T0));
-		this.u = Double.parseDouble(pro.getProperty(SEAKSModelFactory.U));
-		this.sj1 = Double.parseDouble(pro
-				.getProperty(SEAKSModelFactory.SJ1));
-		this.nd = Double.parseDouble(pro.getProperty(SEAKSModelFactory.NB));
+		try {
+			this.wd = Double.parseDouble(pro
+					.getProperty(SEAKSModelFactory.WD));
+			this.k = Double.parseDouble(pro.getProperty(SEAKSModelFactory.K));
+			this.p1 = Double.parseDouble(pro
+					.getProperty(SEAKSModelFactory.P));
+			this.p2 = Double.parseDouble(pro.getProperty(SEAKSModelFactory.P0));
+			this.cd = Double.parseDouble(pro
+					.getProperty(SEAKSModelFactory._CD));
+			this.a = Double.parseDouble(pro.getProperty(SEAKSModelFactory.A));
+			this.m = Double.parseDouble(pro.getProperty(SEAKSModelFactory.M));
+			this.t = Double.parseDouble(pro.getProperty(SEAKSModelFactory.T0));
+			this.u = Double.parseDouble(pro.getProperty(SEAKSModelFactory.U));
+			this.sj1 = Double.parseDouble(pro
+					.getProperty(SEAKSModelFactory.SJ1));
+			this.nd = Double.parseDouble(pro.getProperty(SEAKSModelFactory.NB));
+		} catch (NullPointerException e) {
+			throw new NoEnoughParameter();
+		}
 	}
 
 	public SEAKSModel(Properties pro) throws NoEnoughParameter {

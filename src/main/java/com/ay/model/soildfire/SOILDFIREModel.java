@@ -136,7 +136,7 @@ public final class SOILDFIREModel implements Model {
         if (n1 > 1 && n1 <= 2)
             accidentRate = "重大伤亡事故";
         if (n1 >= 3)
-            accidentRate = "1";
+            accidentRate = "特大伤亡事故";
         // 判别危险等级：
         String wxyRate = "";
         if (r1 >= 200)
@@ -173,15 +173,19 @@ public final class SOILDFIREModel implements Model {
     public void setProperties(Properties pro) throws NoEnoughParameter{
   	
     	System.out.println(pro);
-        this.mc = Double.parseDouble(pro.getProperty("V"));
-        // Q is multiplied by 1000 before it is stored as hc.
-        this.hc = Double.parseDouble(pro.getProperty("Q")) * 1000;
-        this.m = Double.parseDouble(pro.getProperty("W"));
-        this.bt = Double.parseDouble(pro.getProperty("BT"));
-        this.step = Double.parseDouble(pro.getProperty("STEP"));
-        this.p1 = Double.parseDouble(pro.getProperty("P1"));
-        // The second density p2 is read from key "P3".
-        this.p2 = Double.parseDouble(pro.getProperty("P3"));
+        try {
+            this.mc = Double.parseDouble(pro.getProperty("V"));
+            // Q is multiplied by 1000 before it is stored as hc.
+            this.hc = Double.parseDouble(pro.getProperty("Q")) * 1000;
+            this.m = Double.parseDouble(pro.getProperty("W"));
+            this.bt = Double.parseDouble(pro.getProperty("BT"));
+            this.step = Double.parseDouble(pro.getProperty("STEP"));
+            this.p1 = Double.parseDouble(pro.getProperty("P1"));
+            // The second density p2 is read from key "P3".
+            this.p2 = Double.parseDouble(pro.getProperty("P3"));
+        } catch (NullPointerException e) {
+            throw new NoEnoughParameter();
+        }
       
     }
 }

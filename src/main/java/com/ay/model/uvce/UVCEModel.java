@@ -97,7 +97,7 @@ public final class UVCEModel implements Model {
 			accidentRate = "重大伤亡事故";
 		}
 		if (n1>=3){
-			accidentRate = "1";
+			accidentRate = "特大伤亡事故";
 		}
 		String wxyRate = "";
 		// Larger r1 maps to a lower level number; NaN r1 matches no branch and leaves it empty.
@@ -130,17 +130,20 @@ public final class UVCEModel implements Model {
 		return new UVCEResult(pro);
 	}
 	public void setProperties(Properties pro) throws NoEnoughParameter {
-		// Each getProperty returns null for a missing key and parseDouble then throws
-		// NullPointerException, not NoEnoughParameter.
-		weight = Double.parseDouble(pro.getProperty(UVCEModelFactory.W));
-		// Q is divided by 1000 before use.
-		quantity = Double.parseDouble(pro.getProperty(UVCEModelFactory.Q)) / 1000;
-		coefficient = Double.parseDouble(pro.getProperty(UVCEModelFactory._A));
-		ambientPressure = Double.parseDouble(pro.getProperty(UVCEModelFactory.P0));
-		pressure1 = Double.parseDouble(pro.getProperty(UVCEModelFactory.P1));
-		pressure2 = Double.parseDouble(pro.getProperty(UVCEModelFactory.P2));
-		pressure3 = Double.parseDouble(pro.getProperty(UVCEModelFactory.P3));
-		fraction = Double.parseDouble(pro.getProperty(UVCEModelFactory.F));
+		// A missing key makes getProperty return null; the parse then fails with NoEnoughParameter.
+		try {
+			weight = Double.parseDouble(pro.getProperty(UVCEModelFactory.W));
+			// Q is divided by 1000 before use.
+			quantity = Double.parseDouble(pro.getProperty(UVCEModelFactory.Q)) / 1000;
+			coefficient = Double.parseDouble(pro.getProperty(UVCEModelFactory._A));
+			ambientPressure = Double.parseDouble(pro.getProperty(UVCEModelFactory.P0));
+			pressure1 = Double.parseDouble(pro.getProperty(UVCEModelFactory.P1));
+			pressure2 = Double.parseDouble(pro.getProperty(UVCEModelFactory.P2));
+			pressure3 = Double.parseDouble(pro.getProperty(UVCEModelFactory.P3));
+			fraction = Double.parseDouble(pro.getProperty(UVCEModelFactory.F));
+		} catch (NullPointerException e) {
+			throw new NoEnoughParameter();
+		}
 
 	}
 }
